@@ -17,7 +17,7 @@ public class TTAdSplashManager extends Activity {
 
     private TTAdNative mTTAdNative;
 
-    private static TTAdRewardManager m_thisInstace = null;
+    private static TTAdSplashManager m_thisInstace = null;
     private static final String TTAD_SPLASH_ID = "YOUR_TT_SPLASH_CODE_ID"; 	//广告ID
 
     /**
@@ -38,13 +38,13 @@ public class TTAdSplashManager extends Activity {
     //添加一个新的广告
     private void AddNew()
     {
-        setContentView(R.layout.activity_splash);
+        m_mainActive.setContentView(R.layout.activity_splash);
         Log.i(LOG_TAG, "AddNew");
     }
 
-    public static TTAdRewardManager getInstance(){
+    public static TTAdSplashManager getInstance(){
         if(m_thisInstace == null){
-            m_thisInstace = new TTAdRewardManager();
+            m_thisInstace = new TTAdSplashManager();
         }
         return m_thisInstace;
     }
