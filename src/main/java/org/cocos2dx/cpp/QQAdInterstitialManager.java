@@ -31,6 +31,7 @@ public class QQAdInterstitialManager implements UnifiedInterstitialADListener, U
     {
         if(m_interstitialAD != null){
             m_interstitialAD.destroy();
+            m_interstitialAD = new UnifiedInterstitialAD(m_mainActive, QQAD_INTERSTITIAL_ID,  this);
         }
         Log.i(LOG_TAG, "AddNew");
         // Cleared before each load, so clickAdShow shows nothing until onADReceive sets it again.

@@ -39,6 +39,7 @@ public class QQAdSplashManager implements SplashADListener {
     private void AddNew()
     {
         Log.d(LOG_TAG,"AddNew");
+        m_adLoaded = false;
         m_splashAD = new SplashAD(m_mainActive, QQAD_SPLASH_ID, this, 0);
 
         // The layout must be set before findViewById, or the container lookup returns null.
@@ -54,7 +55,7 @@ public class QQAdSplashManager implements SplashADListener {
     public void onADDismissed()//展示结束也会被调用
     {
         Log.i(LOG_TAG, "SplashADDismissed");
-        // Guard so finish() runs only on the first dismissal callback.
+        // Guard so finish() runs only on the first dismissal callback of each splash.
         if(!m_adLoaded)
         {
             m_mainActive.finish();
@@ -67,6 +68,7 @@ public class QQAdSplashManager implements SplashADListener {
     {
         String errorMsg = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", error.getErrorCode(), error.getErrorMsg());
         Log.i(LOG_TAG, errorMsg);
+        m_mainActive.finish();
     }
 
     @Override

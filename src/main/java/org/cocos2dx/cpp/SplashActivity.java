@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Shows the splash ad over the game; QQAdSplashManager finishes it when the splash is dismissed.
+ * Shows the splash ad over the game; QQAdSplashManager finishes it when the splash is dismissed
+ * or no ad comes.
  */
 public class SplashActivity extends Activity {
     @Override

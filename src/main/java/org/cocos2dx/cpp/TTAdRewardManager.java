@@ -126,9 +126,8 @@ public class TTAdRewardManager extends Activity {
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + error;
                         Log.i(LOG_TAG, "Callback --> " + logString);
-                        // Native code is notified on every verify callback, whatever the value of
-                        // rewardVerify.
-                        onClickAdJni();//调用展示广告成功回调
+                        // Native code is notified only when the reward is verified.
+                        if (rewardVerify) onClickAdJni();//调用展示广告成功回调
                     }
 
                     @Override

@@ -3,7 +3,6 @@ package org.cocos2dx.cpp;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,16 +68,20 @@ public class AdJobsTest {
     }
 
     @Test
-    public void qqSplashShowsTheAdAndFinishesOnDismissButStaysWithNoAd() {
-        SplashAD.noFill = 1;
-        SplashActivity noAd = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle();
-        assertFalse(noAd.isFinishing());
-
+    public void qqSplashShowsTheAdAndFinishesOnEachDismissAndOnNoAd() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         assertEquals(1, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
         assertTrue(splash.isFinishing());
+
+        SplashAD.noFill = 1;
+        SplashActivity noAd = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        assertTrue(noAd.isFinishing());
+
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ public class UnifiedInterstitialAD {
     private final UnifiedInterstitialADListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean valid;
+    private boolean destroyed;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.posId = posId;
@@ -22,6 +23,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadFullScreenAD() {
+        if (destroyed) return;
         final boolean fill = noFill <= 0;
         if (!fill) noFill--;
         main.post(() -> {
@@ -47,9 +49,10 @@ public class UnifiedInterstitialAD {
         });
     }
 
-    /** Drops the loaded ad; the object can load again. */
+    /** Drops the loaded ad; a destroyed object loads nothing. */
     public void destroy() {
         valid = false;
+        destroyed = true;
     }
 
     /** This stand-in plays no video, so the media listener hears nothing. */
