@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class QQAdInterstitialManager implements UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, ADRewardListener {
     private Activity m_mainActive = null;                 //MainActive
-    private static QQAdInterstitialManager m_thisInstace = null;
+    private static QQAdInterstitialManager m_thisInstance = null;
 
     private boolean m_adLoaded;                          //是否加载成功
     private UnifiedInterstitialAD m_interstitialAD;      //广告
@@ -43,10 +43,10 @@ public class QQAdInterstitialManager implements UnifiedInterstitialADListener, U
      * Lazily created on first call, with no locking.
      */
     public static QQAdInterstitialManager getInstance(){
-        if(m_thisInstace == null){
-            m_thisInstace = new QQAdInterstitialManager();
+        if(m_thisInstance == null){
+            m_thisInstance = new QQAdInterstitialManager();
         }
-        return m_thisInstace;
+        return m_thisInstance;
     }
 
     public void clickAdShow(){

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class QQAdRewardManager implements RewardVideoADListener {
     private Activity m_mainActive = null;                 //MainActive
-    private static QQAdRewardManager m_thisInstace = null;
+    private static QQAdRewardManager m_thisInstance = null;
 
     private boolean m_adLoaded;                          //是否加载成功
     private RewardVideoAD m_rewardVideoAD;   //广告
@@ -35,10 +35,10 @@ public class QQAdRewardManager implements RewardVideoADListener {
     }
 
     public static QQAdRewardManager getInstance(){
-        if(m_thisInstace == null){
-            m_thisInstace = new QQAdRewardManager();
+        if(m_thisInstance == null){
+            m_thisInstance = new QQAdRewardManager();
         }
-        return m_thisInstace;
+        return m_thisInstance;
     }
 
     public void clickAdShow(){

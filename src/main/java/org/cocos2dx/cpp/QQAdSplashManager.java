@@ -20,14 +20,14 @@ public class QQAdSplashManager implements SplashADListener {
     private SplashAD m_splashAD;
     private boolean m_adLoaded = false;
     private Activity m_mainActive = null;
-    private static QQAdSplashManager m_thisInstace = null;
+    private static QQAdSplashManager m_thisInstance = null;
     private static final String QQAD_SPLASH_ID = "YOUR_QQ_SPLASH_POS_ID";
 
     public static QQAdSplashManager getInstance(){
-        if(m_thisInstace == null){
-            m_thisInstace = new QQAdSplashManager();
+        if(m_thisInstance == null){
+            m_thisInstance = new QQAdSplashManager();
         }
-        return m_thisInstace;
+        return m_thisInstance;
     }
 
     public void init(Activity a){

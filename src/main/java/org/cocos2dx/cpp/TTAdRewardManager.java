@@ -24,7 +24,7 @@ public class TTAdRewardManager extends Activity {
     private TTAdNative mTTAdNative;
     private TTRewardVideoAd mttRewardVideoAd;
 
-    private static TTAdRewardManager m_thisInstace = null;
+    private static TTAdRewardManager m_thisInstance = null;
     private static final String TTAD_REWARD_ID = "YOUR_TT_REWARD_CODE_ID"; 	//广告ID
 
     /**
@@ -54,10 +54,10 @@ public class TTAdRewardManager extends Activity {
     }
 
     public static TTAdRewardManager getInstance(){
-        if(m_thisInstace == null){
-            m_thisInstace = new TTAdRewardManager();
+        if(m_thisInstance == null){
+            m_thisInstance = new TTAdRewardManager();
         }
-        return m_thisInstace;
+        return m_thisInstance;
     }
 
     private void loadAd() {

@@ -17,7 +17,7 @@ public class TTAdSplashManager extends Activity {
 
     private TTAdNative mTTAdNative;
 
-    private static TTAdSplashManager m_thisInstace = null;
+    private static TTAdSplashManager m_thisInstance = null;
     private static final String TTAD_SPLASH_ID = "YOUR_TT_SPLASH_CODE_ID"; 	//广告ID
 
     /**
@@ -43,10 +43,10 @@ public class TTAdSplashManager extends Activity {
     }
 
     public static TTAdSplashManager getInstance(){
-        if(m_thisInstace == null){
-            m_thisInstace = new TTAdSplashManager();
+        if(m_thisInstance == null){
+            m_thisInstance = new TTAdSplashManager();
         }
-        return m_thisInstace;
+        return m_thisInstance;
     }
 
     public void init(Activity a){
