@@ -51,7 +51,7 @@ public class QQAdInterstitialManager implements UnifiedInterstitialADListener, U
 
     public void clickAdShow(){
         Log.i(LOG_TAG, "clickAdShow");
-        ((AppActivity)getInstance().m_mainActive).runOnUiThread(new Runnable() {
+        getInstance().m_mainActive.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Both checks must pass; otherwise the tap silently does nothing.

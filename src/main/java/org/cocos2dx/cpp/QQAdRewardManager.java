@@ -43,7 +43,7 @@ public class QQAdRewardManager implements RewardVideoADListener {
 
     public void clickAdShow(){
         Log.i(LOG_TAG, "clickAdShow");
-        ((AppActivity)QQAdRewardManager.getInstance().m_mainActive).runOnUiThread(new Runnable() {
+        QQAdRewardManager.getInstance().m_mainActive.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Nothing happens unless onADLoad has fired for the current ad.
@@ -80,7 +80,7 @@ public class QQAdRewardManager implements RewardVideoADListener {
      */
     public boolean isAdShow(){
         Log.i(LOG_TAG, "isAdShow");
-        ((AppActivity)QQAdRewardManager.getInstance().m_mainActive).runOnUiThread(new Runnable() {
+        QQAdRewardManager.getInstance().m_mainActive.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(QQAdRewardManager.getInstance().m_adLoaded)

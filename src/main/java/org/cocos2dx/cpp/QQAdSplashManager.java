@@ -44,7 +44,7 @@ public class QQAdSplashManager implements SplashADListener {
 
         // The layout must be set before findViewById, or the container lookup returns null.
         m_mainActive.setContentView(R.layout.activity_splash);
-        ViewGroup container = (ViewGroup) m_mainActive.findViewById(R.id.splash_container);
+        ViewGroup container = m_mainActive.findViewById(R.id.splash_container);
         m_splashAD.fetchAndShowIn(container);
     }
 
