@@ -12,7 +12,7 @@ public class TTAdSplashManager extends Activity {
     
     public static final String TTAD_APPID = "YOUR_TT_APP_ID";    //广告APPID
 
-    public static final String LOG_TAG = "TT_R";                  	//日志信息
+    public static final String LOG_TAG = "TT_S";                  	//日志信息
     private Activity m_mainActive = null;                 //MainActive
 
     private TTAdNative mTTAdNative;

@@ -30,8 +30,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
-    private static final List<String> TT_SHOW = asList("TT_S onIsAdJni");
-    private static final List<String> TT_REWARD = asList("TT_S onClickAdJni");
+    private static final List<String> TT_SHOW = asList("TT_R onIsAdJni");
+    private static final List<String> TT_REWARD = asList("TT_R onClickAdJni");
     private static final List<String> QQ_SHOW = asList("QQ_R onIsAdJni");
     private static final List<String> QQ_REWARD = asList("QQ_R onClickAdJni");
     private static final List<String> QQ_CLOSE = asList("QQ_I onClickAdJni");
@@ -64,7 +64,7 @@ public class AdJobsTest {
         TTAdRewardManager.getInstance().isAdShow();
         QQAdRewardManager.getInstance().isAdShow();
         QQAdInterstitialManager.getInstance().clickAdShow();
-        assertEquals(asList("TT_S onIsAdJni", "QQ_R onIsAdJni", "QQ_I onClickAdJni"), idle());
+        assertEquals(asList("TT_R onIsAdJni", "QQ_R onIsAdJni", "QQ_I onClickAdJni"), idle());
     }
 
     @Test
