@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdManagersTest {
     private static final List<String> TT_SHOW = asList("TT_R onIsAdJni");
     private static final List<String> TT_REWARD = asList("TT_R onClickAdJni");
     private static final List<String> QQ_SHOW = asList("QQ_R onIsAdJni");
